@@ -35,9 +35,11 @@ public class OkHttpUtil {
         loggerInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        // HeaderInterceptor is an application interceptor and runs once per call. The logger is a
+        // HeaderInterceptor and MockReqInterceptor are application interceptors and run once per call;
+        // only such an interceptor may answer without calling proceed. The logger is a
         // network interceptor, so it also sees headers OkHttp adds. BODY level logs full bodies.
         builder.addInterceptor(new HeaderInterceptor())
+                .addInterceptor(new MockReqInterceptor())
                 .addNetworkInterceptor(loggerInterceptor)
                 .connectTimeout(Config.HTTP_TIMEOUT, TimeUnit.MILLISECONDS)
                 .readTimeout(Config.HTTP_TIMEOUT, TimeUnit.MILLISECONDS);
