@@ -12,12 +12,13 @@ import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
  * Holds one shared client. Progress clients are derived from it through newBuilder, so they share
- * its connection pool and settings.
+ * its connection pool and settings, all but its body logger.
  */
 public class OkHttpUtil {
 
     private static OkHttpUtil sInstance;
     private OkHttpClient mOkHttpClient;
+    private HttpLoggingInterceptor mLoggerInterceptor;
 
     /**
      * Synchronized so that concurrent first calls create only one instance.
@@ -31,16 +32,17 @@ public class OkHttpUtil {
 
     private OkHttpUtil() {
 
-        HttpLoggingInterceptor loggerInterceptor = new HttpLoggingInterceptor();
-        loggerInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        mLoggerInterceptor = new HttpLoggingInterceptor();
+        mLoggerInterceptor.setLevel(Config.IS_LOG_OUT ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // HeaderInterceptor and MockReqInterceptor are application interceptors and run once per call;
         // only such an interceptor may answer without calling proceed. The logger is a
-        // network interceptor, so it also sees headers OkHttp adds. BODY level logs full bodies.
+        // network interceptor, so it also sees headers OkHttp adds. BODY level logs full bodies, so
+        // it is used only when Config.IS_LOG_OUT is on as the client is built.
         builder.addInterceptor(new HeaderInterceptor())
                 .addInterceptor(new MockReqInterceptor())
-                .addNetworkInterceptor(loggerInterceptor)
+                .addNetworkInterceptor(mLoggerInterceptor)
                 .connectTimeout(Config.HTTP_TIMEOUT, TimeUnit.MILLISECONDS)
                 .readTimeout(Config.HTTP_TIMEOUT, TimeUnit.MILLISECONDS);
 
@@ -57,10 +59,13 @@ public class OkHttpUtil {
 
     /**
      * Builds a new client on each call and leaves the shared one unchanged. Each response body is
-     * wrapped so reading it reports progress.
+     * wrapped so reading it reports progress. The body logger is left out: it would read each body
+     * whole into memory before the caller reads it.
      */
     public OkHttpClient client(final ProgressListener progressListener) {
-        OkHttpClient client = newBuilder().addNetworkInterceptor(new Interceptor() {
+        OkHttpClient.Builder builder = newBuilder();
+        builder.networkInterceptors().remove(mLoggerInterceptor);
+        OkHttpClient client = builder.addNetworkInterceptor(new Interceptor() {
             @Override
             public Response intercept(Chain chain) throws IOException {
                 Response originalResponse = chain.proceed(chain.request());

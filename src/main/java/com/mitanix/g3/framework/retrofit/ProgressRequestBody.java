@@ -59,10 +59,10 @@ public class ProgressRequestBody extends RequestBody {
                 @Override
                 public void write(Buffer source, long byteCount) throws IOException {
                     super.write(source, byteCount);
-                    // A byteCount of -1 adds nothing and is reported as done.
+                    // A byteCount of -1 adds nothing. Done is reported once the whole file has passed.
                     byteWritten += (byteCount == -1 ? 0 : byteCount);
                     if (progressListener != null) {
-                        progressListener.update(byteWritten, contentLength(), (byteCount == -1 ? true : false));
+                        progressListener.update(byteWritten, contentLength(), byteWritten == contentLength());
                     }
                 }
             });

@@ -75,6 +75,7 @@ public class OkHttpUtilTest {
         server.enqueue(new MockResponse().setBody("0123456789"));
         try (Response response = OkHttpUtil.getInstance().client(listener)
                 .newCall(new Request.Builder().url(Config.URL + "file").build()).execute()) {
+            assertEquals("nothing is read before the caller reads", 0, last[0]);
             assertEquals("0123456789", response.body().string());
         }
         assertEquals(10, last[0]);

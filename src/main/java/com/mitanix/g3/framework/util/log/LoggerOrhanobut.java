@@ -41,7 +41,7 @@ public class LoggerOrhanobut implements LogDelegate {
 
     @Override
     public void s(String tag, String msg) {
-        Logger.i(tag, msg);
+        Logger.t(tag).i(msg);
     }
 
     @Override

@@ -22,11 +22,13 @@ public class LogUtilTest {
     public void logsToConsoleAndDiskUntilSwitchedOff() throws Exception {
         LogUtil.i("loginTag", "user signed in");
         LogUtil.e(this, "request failed");
+        LogUtil.s("stepTag", "step done");
 
         File log = new File(FileUtil.LOG_ROOT, "logs.csv");
         String text = new String(Files.readAllBytes(log.toPath()), "UTF-8");
         assertTrue(text, text.contains("loginTag,user signed in"));
         assertTrue(text, text.contains("LogUtilTest,request failed"));
+        assertTrue(text, text.contains("stepTag,step done"));
         assertTrue(ShadowLog.getLogs().stream().anyMatch(l -> l.msg.contains("user signed in")));
 
         int consoleLines = ShadowLog.getLogs().size();
