@@ -10,7 +10,7 @@ public class SimpleExclusionStrategies implements ExclusionStrategy {
     private String[] exclusionFields = {"serialVersionUID", "attributes","fields","nativeClass","namespace"};
     private boolean reverse = false;
 
-    public boolean shouldSkipClass(Class<?> arg0) {
+    public boolean shouldSkipClass(Class<?> clazz) {
         return false;
     }
 

@@ -6,7 +6,7 @@ public class RespCodeProcessor {
     /**
      * 确认此次回去是否是token有效的
      */
-    public static boolean ifTokenValid(String retCode, String regMsg) {
+    public static boolean ifTokenValid(String retCode, String retMsg) {
         // Only "107" means an invalid token. Null or any other code counts as valid.
         return !"107".equals(retCode);
     }

@@ -65,8 +65,8 @@ public abstract class NetSubscriber<T> extends Subscriber<T> {
     /**
      * 确认此次回去是否是token有效的
      */
-    protected boolean ifTokenValid(String retCode, String regMsg) {
-        return RespCodeProcessor.ifTokenValid(retCode, regMsg);
+    protected boolean ifTokenValid(String retCode, String retMsg) {
+        return RespCodeProcessor.ifTokenValid(retCode, retMsg);
     }
 
 }

@@ -10,19 +10,19 @@ import rx.functions.Func1;
 public class RespParseYY<B> implements Func1<ResponseYY<B>, B> {
 
     @Override
-    public B call(ResponseYY<B> bBaseResponse) {
+    public B call(ResponseYY<B> response) {
         // A null response becomes ResponseException "9999" instead of a NullPointerException
         // further down the chain.
-        if (bBaseResponse == null) {
+        if (response == null) {
             throw new ResponseException("9999", "unknown error");
         }
 
         //判断请求码是否为业务“请求成功”码
-        if (!"0".equals(bBaseResponse.code)) {
+        if (!"0".equals(response.code)) {
             //返回结果不成功-抛出自定义异常
-            throw new ResponseException(bBaseResponse.code, bBaseResponse.message);
+            throw new ResponseException(response.code, response.message);
         }
         // Reached only when code is "0"; data is returned as is, even if null.
-        return bBaseResponse.data;
+        return response.data;
     }
 }

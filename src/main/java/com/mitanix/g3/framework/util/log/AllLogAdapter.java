@@ -14,7 +14,7 @@ import com.orhanobut.logger.PrettyFormatStrategy;
 public class AllLogAdapter implements LogAdapter {
 
     private FormatStrategy diskStrategy;
-    private FormatStrategy locatStrategy;
+    private FormatStrategy logcatStrategy;
 
     public AllLogAdapter() {
         //内容输出到本地日志
@@ -26,7 +26,7 @@ public class AllLogAdapter implements LogAdapter {
                 .build();
 
         // No method lines and no thread info, so console entries show only the message.
-        locatStrategy = PrettyFormatStrategy.newBuilder()
+        logcatStrategy = PrettyFormatStrategy.newBuilder()
                 .methodCount(0)
                 .showThreadInfo(false)
                 .build();
@@ -41,7 +41,7 @@ public class AllLogAdapter implements LogAdapter {
     @Override
     public void log(int priority, String tag, String message) {
         // Every message goes first to the console format, then to the CSV disk log.
-        locatStrategy.log(priority, tag, message);
+        logcatStrategy.log(priority, tag, message);
         diskStrategy.log(priority, tag, message);
     }
 }
