@@ -1,7 +1,6 @@
 package com.mitanix.g3.framework.json;
 
 import com.mitanix.g3.framework.util.StringUtil;
-import com.google.gson.ExclusionStrategy;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
@@ -20,16 +19,13 @@ public class GsonUtil {
 		// output.
 		GsonBuilder gsonBuilder = new GsonBuilder();
 		SimpleExclusionStrategies strategy = new SimpleExclusionStrategies();
-		gsonBuilder.setExclusionStrategies(new ExclusionStrategy[]{strategy});
+		gsonBuilder.setExclusionStrategies(strategy);
 
 		// With an empty name, fields keep their Java names. With "user", a field body is written
 		// as {"user":...}.
 		if (StringUtil.isNotEmpty(fieldNaming))
 			gsonBuilder.setFieldNamingStrategy(new TojsonNameStrategy(fieldNaming));
-		Gson gson = gsonBuilder.create();
-		String jsonString = gson.toJson(req);
-
-		return jsonString;
+		return gsonBuilder.create().toJson(req);
 	}
 
 	/**
@@ -37,16 +33,11 @@ public class GsonUtil {
 	 * map back to body.
 	 */
 	public static Object fromJson(String jsonString,Class<?> claz) {
-		GsonBuilder gsonBuilder = new GsonBuilder();
-		Gson gson = gsonBuilder.create();
-		Object respone = null;
-		respone = gson.fromJson(jsonString, claz);
-		return respone;
+		return new GsonBuilder().create().fromJson(jsonString, claz);
 	}
 
 	public static Gson create(){
-		Gson gson = new Gson();
-		return gson;
+		return new Gson();
 
 	}
 }

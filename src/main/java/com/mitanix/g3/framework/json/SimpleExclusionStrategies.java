@@ -17,7 +17,6 @@ public class SimpleExclusionStrategies implements ExclusionStrategy {
     public boolean shouldSkipField(FieldAttributes fieldAttributes) {
         String f = fieldAttributes.getName();
         boolean isSkip = false;
-        fieldAttributes.getDeclaringClass();
         if(contains(exclusionFields,f)) isSkip = true;
         // When reverse is set, the list acts as an allow-list and only the named fields are kept.
         if(reverse) isSkip = !isSkip;

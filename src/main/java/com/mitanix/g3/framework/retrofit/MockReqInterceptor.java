@@ -51,7 +51,7 @@ public class MockReqInterceptor implements Interceptor {
             String jsonString = FileUtil.getAssets(filename);
 
             // The response is built locally, so the rest of the chain and the network are skipped.
-            Response response = new Response.Builder()
+            return new Response.Builder()
                     .code(200)
                     .message(jsonString)
                     .request(chain.request())
@@ -59,7 +59,6 @@ public class MockReqInterceptor implements Interceptor {
                     .body(ResponseBody.create(MediaType.parse("application/x-www-form-urlencoded;charset=UTF-8"), jsonString.getBytes()))
                     .addHeader("content-type", "application/x-www-form-urlencoded;charset=UTF-8")
                     .build();
-            return response;
         }
 
         return chain.proceed(chain.request());

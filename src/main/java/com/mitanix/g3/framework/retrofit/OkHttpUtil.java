@@ -65,7 +65,7 @@ public class OkHttpUtil {
     public OkHttpClient client(final ProgressListener progressListener) {
         OkHttpClient.Builder builder = newBuilder();
         builder.networkInterceptors().remove(mLoggerInterceptor);
-        OkHttpClient client = builder.addNetworkInterceptor(new Interceptor() {
+        return builder.addNetworkInterceptor(new Interceptor() {
             @Override
             public Response intercept(Chain chain) throws IOException {
                 Response originalResponse = chain.proceed(chain.request());
@@ -74,6 +74,5 @@ public class OkHttpUtil {
                         .build();
             }
         }).build();
-        return client;
     }
 }

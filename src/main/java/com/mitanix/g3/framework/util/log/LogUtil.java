@@ -99,8 +99,7 @@ public class LogUtil {
         if (TextUtils.isEmpty(tag)) {
             String fullClassName = object.getClass().getName();
             String[] texts = fullClassName.split("\\.");
-            String className = texts[texts.length - 1].split("\\$")[0];
-            tag = className;
+            tag = texts[texts.length - 1].split("\\$")[0];
         }
         return tag;
     }
