@@ -1,8 +1,10 @@
 package com.mitanix.g3.framework.util;
 
+import android.text.TextUtils;
+
 public class StringUtil {
 
     public static boolean isNotEmpty(String s) {
-        return s != null && s.length() > 0;
+        return !TextUtils.isEmpty(s);
     }
 }
